@@ -2147,7 +2147,7 @@ public class HelpView extends HelpPageLayout
 	{
 		// While a scene switch is animating, this flag is false. Repeated taps on the back button
 		// and hardware back presses are ignored until the switch has finished.
-		if(!pushMessageCallback.viewSwitchEnabled)
+		if(!mainView.canSwitch)
 			return;
 
 		if(mode == modeHome)
@@ -2161,7 +2161,7 @@ public class HelpView extends HelpPageLayout
 				{
 					// The flag is cleared when the slide-out starts, not when goBack is entered. A
 					// second event arriving before the animation begins still passes the gate.
-					pushMessageCallback.viewSwitchEnabled = false;
+					mainView.canSwitch = false;
 				}
 
 				public void onAnimationEnd(Animation animation)
@@ -2174,13 +2174,13 @@ public class HelpView extends HelpPageLayout
 					{
 						public void run()
 						{
-							if(pushMessageCallback != null)
+							if(mainView != null)
 							{
-								// The flag is turned back on only after switchScene. If
-								// pushMessageCallback is null by then, neither the switch nor the
+								// The flag is turned back on only after switchPage. If
+								// mainView is null by then, neither the switch nor the
 								// re-enable happens.
-								pushMessageCallback.switchScene("", 2);
-								pushMessageCallback.viewSwitchEnabled = true;
+								mainView.switchPage("", 2);
+								mainView.canSwitch = true;
 							}
 						}
 					});
@@ -2252,7 +2252,7 @@ public class HelpView extends HelpPageLayout
 	public void onBackPressed()
 	{
 		// The hardware back key follows the same path as the on-screen button, including the
-		// viewSwitchEnabled gate.
+		// canSwitch gate.
 		goBack();
 	}
 

@@ -929,7 +929,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 				if(!msg.isRead) {
 					msg.isRead = true;
 					unreadCount--;
-					messages.set(position, msg);
+					messages.set(index, msg);
 				}
 				
 				break;
