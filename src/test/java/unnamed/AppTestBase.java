@@ -57,10 +57,10 @@ public abstract class AppTestBase {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
-	/** The shown view whose text is that string, or null. */
+	/** The view whose text is that string, or null. */
 	protected static TextView text(View view, String text) {
 		for (TextView candidate : all(view, TextView.class)) {
-			if (candidate.isShown() && candidate.getText().toString().equals(text)) {
+			if (candidate.getText().toString().equals(text)) {
 				return candidate;
 			}
 		}

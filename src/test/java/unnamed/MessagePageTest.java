@@ -1,0 +1,322 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.Transcendent.network.R;
+import com.tvt.network.MainViewActivity;
+import com.tvt.push.PushSliderList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import device.Recorder;
+
+public class MessagePageTest extends AppTestBase {
+	private static int devices = 0;
+	protected ActivityController<MainViewActivity> controller;
+	protected MainViewActivity activity;
+	protected Recorder device;
+	protected PushMessageLayout page;
+
+	/** Launches the app with a connected device that raises the given alarms. */
+	protected void start(PushMessage... alarms) {
+		controller = Robolectric.buildActivity(MainViewActivity.class).setup();
+		activity = controller.get();
+		device = new Recorder("dev" + (++devices), "Recorder");
+		device.connect(activity, "CH1");
+		for (PushMessage alarm : alarms) {
+			device.raiseAlarm(alarm);
+		}
+		idle();
+	}
+
+	protected PushMessage alarm(String id, String time, String type, String... params) {
+		return new PushMessage(id, time, type, "", "dev" + (devices + 1), "Recorder", Arrays.asList(params));
+	}
+
+	protected PushMessageLayout openPage() {
+		click(entry(activity, 1));
+		page = first(root(activity), PushMessageLayout.class);
+		return page;
+	}
+
+	protected void closeTip() {
+		click(text(page, activity.getString(R.string.Instant_Konw)));
+	}
+
+	/** The newest layer's counter. */
+	protected String counter() {
+		String found = null;
+		for (TextView view : all(page, TextView.class)) {
+			if (view.getText().toString().matches("\\d+/\\d+")) {
+				found = view.getText().toString();
+			}
+		}
+		return found;
+	}
+
+	protected PushSliderList list() {
+		return first(page, PushSliderList.class);
+	}
+
+	protected ViewGroup row(int position) {
+		idle();
+		PushSliderList list = list();
+		return (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	protected String content(int position) {
+		return ((TextView) all(row(position), TextView.class).get(0)).getText().toString();
+	}
+
+	protected Dialog detail() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	@Test
+	public void openShowsCounterListBarAndTipOnce() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"), alarm("b", "2026-01-01 11:00:00", "sensor"));
+		openPage();
+		assertEquals("2/2", counter());
+		assertEquals(2, list().getAdapter().getCount());
+		assertEquals("sensor", content(0));
+		assertTrue(page.findViewById(4097).isEnabled());
+		assertTrue(page.findViewById(4098).isEnabled());
+		assertTrue(page.isTipShowing());
+		closeTip();
+		assertFalse(page.isTipShowing());
+		assertEquals("true", activity.getSharedPreferences(activity.getString(R.string.app_name) + GlobalUnit.prefsSuffix,
+				Context.MODE_PRIVATE).getString("Instant_message", ""));
+		activity.switchPage("", 2);
+		openPage();
+		assertFalse(page.isTipShowing());
+	}
+
+	@Test
+	public void arrivingAlarmJoinsListCounterAndMainView() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"));
+		openPage();
+		device.raiseAlarm(alarm("b", "2026-01-01 12:00:00", "sensor"));
+		idle();
+		assertEquals("2/2", counter());
+		assertEquals("sensor", content(0));
+		assertEquals(activity.getString(R.string.Help_Sence_Msg) + " (2)", entry(activity, 1).getText().toString());
+	}
+
+	@Test
+	public void rowTapShowsDetailAndRowButtonsActAfterMarkingRead() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"), alarm("b", "2026-01-01 11:00:00", "sensor"),
+				alarm("c", "2026-01-01 12:00:00", "io"));
+		openPage();
+		list().performItemClick(row(0), 0, 0);
+		idle();
+		assertTrue(detail().isShowing());
+		assertEquals("2/3", counter());
+		detail().dismiss();
+
+		click(row(1).getChildAt(1));
+		assertEquals("live CH1", device.commands.get(0));
+		click(row(1).getChildAt(2));
+		assertEquals("playback CH1 2026-01-01 11:00:00", device.commands.get(1));
+		assertEquals("1/3", counter());
+
+		ViewGroup slid = row(2);
+		View delete = slid.getChildAt(3);
+		swipe(slid, -100);
+		assertEquals(delete.getWidth(), slid.getScrollX());
+		list().reset();
+		assertEquals(0, slid.getScrollX());
+		swipe(slid, -100);
+		click(delete);
+		assertEquals(2, list().getAdapter().getCount());
+		assertEquals("0/2", counter());
+		assertEquals(0, row(0).getScrollX());
+	}
+
+	private void swipe(View row, int dx) {
+		PushSliderList list = list();
+		long now = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+		idle();
+	}
+
+	@Test
+	public void clearAllAsksThenEmptiesListAndStore() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"));
+		openPage();
+		click(page.findViewById(4097));
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(0, list().getAdapter().getCount());
+		assertEquals("0/0", counter());
+		assertFalse(page.findViewById(4097).isEnabled());
+		confirm.dismiss();
+		page.findViewById(4097).performClick();
+		idle();
+		assertSame(confirm, ShadowDialog.getLatestDialog());
+		activity.switchPage("", 2);
+		openPage();
+		assertEquals(0, list().getAdapter().getCount());
+	}
+
+	@Test
+	public void readAllMarksEveryMessageRead() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"), alarm("b", "2026-01-01 11:00:00", "sensor"));
+		openPage();
+		click(page.findViewById(4098));
+		assertEquals("0/2", counter());
+		assertFalse(page.findViewById(4098).isEnabled());
+		assertEquals(activity.getString(R.string.Help_Sence_Msg) + " (0)", entry(activity, 1).getText().toString());
+		activity.switchPage("", 2);
+		openPage();
+		assertEquals("0/2", counter());
+	}
+
+	@Test
+	public void markReadCountsOnlyAnUnreadKnownId() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"), alarm("b", "2026-01-01 11:00:00", "sensor"));
+		openPage();
+		page.markRead("a");
+		assertEquals("1/2", counter());
+		page.markRead("a");
+		page.markRead("zzz");
+		assertEquals("1/2", counter());
+	}
+
+	@Test
+	public void backArrowAndBackKeySlideOutButNotWhileTipShows() {
+		start();
+		openPage();
+		activity.onBackPressed();
+		wait(1000);
+		assertSame(page, first(root(activity), PushMessageLayout.class));
+		closeTip();
+		activity.onBackPressed();
+		wait(1000);
+		assertNull(first(root(activity), PushMessageLayout.class));
+		assertTrue(entry(activity, 1).isShown());
+		openPage();
+		click(page.findViewById(4096));
+		wait(1000);
+		assertNull(first(root(activity), PushMessageLayout.class));
+	}
+
+	@Test
+	public void rotationBackToPortraitRebuildsPageAndDetail() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"));
+		openPage();
+		list().performItemClick(row(0), 0, 0);
+		idle();
+		Dialog before = detail();
+		int layers = page.getChildCount();
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange(activity.getResources().getConfiguration());
+		assertEquals(layers, page.getChildCount());
+		RuntimeEnvironment.setQualifiers("+port");
+		controller.configurationChange(activity.getResources().getConfiguration());
+		assertEquals(layers + 1, page.getChildCount());
+		assertEquals(Configuration.ORIENTATION_PORTRAIT, activity.getResources().getConfiguration().orientation);
+		assertEquals("0/1", counter());
+		assertFalse(before.isShowing());
+		assertNotSame(before, detail());
+		assertTrue(detail().isShowing());
+	}
+
+	@Test
+	public void pauseClosesDetailAndProgress() {
+		start(alarm("a", "2026-01-01 10:00:00", "motion"));
+		openPage();
+		list().performItemClick(row(0), 0, 0);
+		idle();
+		Dialog shown = detail();
+		controller.pause();
+		assertFalse(shown.isShowing());
+	}
+
+	private String item(int position) {
+		return ((PushMessage) list().getAdapter().getItem(position)).id;
+	}
+
+	@Test
+	public void insertKeepsNewestFirstAndCapsAt100CorrectingUnread() {
+		start();
+		openPage();
+		for (int n = 0; n < 100; n++) {
+			page.addMessage(alarm("m" + n, String.format("2026-01-01 10:%02d:%02d", n / 60, n % 60), "motion"));
+		}
+		idle();
+		for (int n = 50; n < 60; n++) {
+			page.markRead("m" + n);
+		}
+		idle();
+		assertEquals("90/100", counter());
+		page.addMessage(alarm("mid", "2026-01-01 10:00:30", "io"));
+		idle();
+		assertEquals("90/100", counter());
+		assertEquals("m99", item(0));
+		assertEquals("mid", item(70));
+		page.markRead("m1");
+		page.addMessage(alarm("new", "2026-01-02 00:00:00", "io"));
+		idle();
+		assertEquals("90/100", counter());
+		assertEquals("new", item(0));
+		assertEquals("m2", item(99));
+	}
+
+	@Test
+	public void counterAndBottomButtonsFollowTheList() {
+		start();
+		openPage();
+		assertEquals("0/0", counter());
+		assertFalse(page.findViewById(4097).isEnabled());
+		assertFalse(page.findViewById(4098).isEnabled());
+		device.raiseAlarm(alarm("a", "2026-01-01 10:00:00", "motion"));
+		idle();
+		assertEquals("1/1", counter());
+		assertTrue(page.findViewById(4097).isEnabled());
+		assertTrue(page.findViewById(4098).isEnabled());
+		page.markRead("a");
+		assertEquals("0/1", counter());
+		assertTrue(page.findViewById(4097).isEnabled());
+		assertFalse(page.findViewById(4098).isEnabled());
+	}
+
+	@Test
+	public void expiredMessageWithFewerThanThreeParamsShowsErrorToast() {
+		start(alarm("e", "2026-01-01 10:00:00", "expiredAlarmMsg", "2026-01-01 08:00:00"));
+		openPage();
+		list().performItemClick(row(0), 0, 0);
+		idle();
+		assertNull(detail());
+		assertEquals(activity.getString(R.string.PushMessage_Msg_Is_Error), ShadowToast.getTextOfLatestToast());
+	}
+}
