@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import java.io.File;
-
 /**
  * Sends a saved picture to other apps with an Android share intent.
  */
@@ -20,7 +18,10 @@ public class ImageShareHelper {
 	public void share(String path) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/png");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+		// a content uri, as a file uri may not leave the app; SharedImageProvider serves it
+		Uri uri = new Uri.Builder().scheme("content").authority(context.getPackageName() + ".share").path(path).build();
+		intent.putExtra(Intent.EXTRA_STREAM, uri);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(Intent.createChooser(intent, null));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,87 +16,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.Transcendent.network.R;
-import com.tvt.network.MainViewActivity;
 import com.tvt.push.PushSliderList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
-import device.Recorder;
-
-public class MessagePageTest extends AppTestBase {
-	private static int devices = 0;
-	protected ActivityController<MainViewActivity> controller;
-	protected MainViewActivity activity;
-	protected Recorder device;
-	protected PushMessageLayout page;
-
-	/** Launches the app with a connected device that raises the given alarms. */
-	protected void start(PushMessage... alarms) {
-		controller = Robolectric.buildActivity(MainViewActivity.class).setup();
-		activity = controller.get();
-		device = new Recorder("dev" + (++devices), "Recorder");
-		device.connect(activity, "CH1");
-		for (PushMessage alarm : alarms) {
-			device.raiseAlarm(alarm);
-		}
-		idle();
-	}
-
-	protected PushMessage alarm(String id, String time, String type, String... params) {
-		return new PushMessage(id, time, type, "", "dev" + (devices + 1), "Recorder", Arrays.asList(params));
-	}
-
-	protected PushMessageLayout openPage() {
-		click(entry(activity, 1));
-		page = first(root(activity), PushMessageLayout.class);
-		return page;
-	}
-
-	protected void closeTip() {
-		click(text(page, activity.getString(R.string.Instant_Konw)));
-	}
-
-	/** The newest layer's counter. */
-	protected String counter() {
-		String found = null;
-		for (TextView view : all(page, TextView.class)) {
-			if (view.getText().toString().matches("\\d+/\\d+")) {
-				found = view.getText().toString();
-			}
-		}
-		return found;
-	}
-
-	protected PushSliderList list() {
-		return first(page, PushSliderList.class);
-	}
-
-	protected ViewGroup row(int position) {
-		idle();
-		PushSliderList list = list();
-		return (ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	protected String content(int position) {
-		return ((TextView) all(row(position), TextView.class).get(0)).getText().toString();
-	}
-
-	protected Dialog detail() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
-	}
-
+public class MessagePageTest extends MessageTestBase {
 	@Test
 	public void openShowsCounterListBarAndTipOnce() {
 		start(alarm("a", "2026-01-01 10:00:00", "motion"), alarm("b", "2026-01-01 11:00:00", "sensor"));
@@ -253,13 +181,20 @@ public class MessagePageTest extends AppTestBase {
 
 	@Test
 	public void pauseClosesDetailAndProgress() {
-		start(alarm("a", "2026-01-01 10:00:00", "motion"));
+		start(alarm("e", "2026-01-01 10:00:00", "expiredAlarmMsg", "2026-01-01 08:00:00", "2026-01-01 09:00:00", "1"));
+		device.online = false;
 		openPage();
 		list().performItemClick(row(0), 0, 0);
 		idle();
+		buttons(detail().getWindow().getDecorView()).get(0).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		list().performItemClick(row(0), 0, 0);
+		idle();
 		Dialog shown = detail();
+		assertTrue(progress.isShowing());
 		controller.pause();
 		assertFalse(shown.isShowing());
+		assertFalse(progress.isShowing());
 	}
 
 	private String item(int position) {
