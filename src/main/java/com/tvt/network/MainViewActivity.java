@@ -162,13 +162,19 @@ public class MainViewActivity extends Activity {
 		}
 	}
 
+	/** The device's channel, or null when it is unknown or not connected. */
+	private ChannelInfo connectedChannel(String deviceId, String deviceName) {
+		ChannelInfo channel = GlobalUnit.deviceManager.findChannel(deviceId, deviceName);
+		return channel != null && channel.isConnected ? channel : null;
+	}
+
 	/** Opens the message's channel on its device: "LP" live, "PB" playback, "MA" manual alarm. */
 	public void openMessage(String mode, PushMessage msg) {
 		if (msg == null) {
 			return;
 		}
-		ChannelInfo channel = GlobalUnit.deviceManager.findChannel(msg.deviceId, msg.deviceName);
-		if (channel == null || !channel.isConnected) {
+		ChannelInfo channel = connectedChannel(msg.deviceId, msg.deviceName);
+		if (channel == null) {
 			Toast.makeText(this, R.string.PushMessage_Channel_Not_Connected, Toast.LENGTH_SHORT).show();
 		} else if (mode.equals("LP")) {
 			channel.device.live(channel.name);
@@ -180,8 +186,8 @@ public class MainViewActivity extends Activity {
 	}
 
 	public void requestExpiredAlarms(String deviceId, String deviceName, String start, String end) {
-		ChannelInfo channel = GlobalUnit.deviceManager.findChannel(deviceId, deviceName);
-		if (channel == null || !channel.isConnected) {
+		ChannelInfo channel = connectedChannel(deviceId, deviceName);
+		if (channel == null) {
 			onExpiredAlarms(1, null);
 		} else {
 			channel.device.queryAlarms(start, end);
