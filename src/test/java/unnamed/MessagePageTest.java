@@ -228,6 +228,26 @@ public class MessagePageTest extends MessageTestBase {
 	}
 
 	@Test
+	public void storeKeepsPageOrderAndCapWhenPageIsBuiltAgain() {
+		PushMessage[] alarms = new PushMessage[105];
+		for (int n = 0; n < 105; n++) {
+			alarms[n] = alarm("m" + n, String.format("2026-01-01 10:%02d:%02d", (104 - n) / 60, (104 - n) % 60), "motion");
+		}
+		start(alarms);
+		openPage();
+		device.raiseAlarm(alarm("old", "2025-12-31 09:00:00", "motion"));
+		idle();
+		activity.switchPage("", 2);
+		assertEquals(activity.getString(R.string.Help_Sence_Msg) + " (100)", entry(activity, 1).getText().toString());
+		openPage();
+		assertEquals("100/100", counter());
+		assertEquals(100, list().getAdapter().getCount());
+		assertEquals("m0", item(0));
+		assertEquals("m98", item(98));
+		assertEquals("old", item(99));
+	}
+
+	@Test
 	public void counterAndBottomButtonsFollowTheList() {
 		start();
 		openPage();

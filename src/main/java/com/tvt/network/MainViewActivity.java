@@ -152,9 +152,19 @@ public class MainViewActivity extends Activity {
 		messages.clear();
 	}
 
-	/** An alarm from a device joins the store and, while it is built, the message page. */
+	/**
+	 * An alarm from a device joins the store and, while it is built, the message page. The store
+	 * keeps the page's rules: newest first by time, at most 100, the last one dropped when full.
+	 */
 	public void onPushMessage(PushMessage msg) {
-		messages.add(0, msg);
+		if (messages.size() >= 100) {
+			messages.remove(messages.size() - 1);
+		}
+		int index = 0;
+		while (index < messages.size() && messages.get(index).time.compareTo(msg.time) >= 0) {
+			index++;
+		}
+		messages.add(index, msg);
 		if (pushPage != null) {
 			pushPage.addMessage(msg);
 		} else {
