@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.Transcendent.network.R;
 import com.tvt.network.MainViewActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -1291,6 +1292,11 @@ public class HelpView extends HelpPageLayout
 		// happens is the stretch of the background drawable to the view's bounds.
 		InputStream is = getResources().openRawResource(imageId);
 		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		textView.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
 	}

@@ -195,6 +195,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		viewHeight = this.getLayoutParams().height;
 		
 		// A null list keeps the current messages and only rebuilds the views.
+		listLock.lock();
 		if(list != null){
 			messages.clear();
 			messages.addAll(list);
@@ -208,6 +209,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 				unreadCount++;
 			}
 		}
+		listLock.unlock();
 		
 		// Multiplying before dividing keeps the integer result from collapsing to 0. For example,
 		// 88 * 2272 / 1136 = 176.
@@ -779,6 +781,12 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 			mainView.markAllMessagesRead();
 		}
 		
+		listLock.lock();
+		for(int index = 0, size = messages.size(); index < size; ++index) {
+			messages.get(index).isRead = true;
+		}
+		listLock.unlock();
+		
 		unreadCount = 0;
 		updateCount(unreadCount);
 		
@@ -1175,7 +1183,8 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		boolean isFindChannel = false;
 		// A group lookup runs only with at least 9 params, a connected channel that has a
 		// picLoader, and a non-empty frame time. Otherwise the stranger-plate text is shown. The
-		// found case is filled in later by setPlateGroup.
+		// found case stays empty until setPlateGroup fills it in.
+		plateGroup.setText("");
 		if(msg.params.size() >= 9) {
 			ChannelInfo ci = GlobalUnit.deviceManager.findChannel(msg.deviceId, msg.deviceName);
 			if(ci != null && ci.isConnected && ci.picLoader != null) {

@@ -103,6 +103,11 @@ public class DeviceJobsTest extends MessageTestBase {
 		View detail = showDetail();
 		assertEquals(activity.getString(R.string.Face_Plate_Number) + ":ABC123", text(detail, R.id.push_msg_face_user));
 		assertEquals(activity.getString(R.string.Favorite_Group_Format) + ":Staff", text(detail, R.id.push_msg_face_group));
+		device.online = false;
+		detail().dismiss();
+		list().performItemClick(row(0), 0, 0);
+		idle();
+		assertEquals("", text(detail, R.id.push_msg_face_group));
 		device.disconnect();
 		detail().dismiss();
 		list().performItemClick(row(0), 0, 0);

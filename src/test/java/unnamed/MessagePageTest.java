@@ -127,6 +127,11 @@ public class MessagePageTest extends MessageTestBase {
 		activity.switchPage("", 2);
 		openPage();
 		assertEquals("0/2", counter());
+		page.addMessage(alarm("c", "2026-01-01 12:00:00", "io"));
+		idle();
+		click(page.findViewById(4098));
+		list().performItemClick(row(0), 0, 0);
+		assertEquals("0/3", counter());
 	}
 
 	@Test
