@@ -84,6 +84,13 @@ public class MessagePageTest extends MessageTestBase {
 		assertEquals(2, list().getAdapter().getCount());
 		assertEquals("0/2", counter());
 		assertEquals(0, row(0).getScrollX());
+
+		page.addMessage(alarm("d", "2026-01-01 09:00:00", "io"));
+		View live = row(2).getChildAt(1);
+		page.addMessage(alarm("e", "2026-01-01 13:00:00", "io"));
+		click(live);
+		assertEquals("b", item(2));
+		assertEquals("d", item(3));
 	}
 
 	private void swipe(View row, int dx) {
