@@ -2185,7 +2185,7 @@ public class HelpView extends HelpPageLayout
 								// The flag is turned back on only after switchPage. If
 								// mainView is null by then, neither the switch nor the
 								// re-enable happens.
-								mainView.switchPage("", 2);
+								mainView.switchPage("", MainViewActivity.PAGE_MAIN);
 								mainView.canSwitch = true;
 							}
 						}

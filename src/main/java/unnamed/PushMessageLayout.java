@@ -708,7 +708,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 							detailDialog.dismiss();
 						}
 						if(mainView != null){
-							mainView.switchPage("", 2);
+							mainView.switchPage("", MainViewActivity.PAGE_MAIN);
 							mainView.canSwitch = true;
 						}
 					}
