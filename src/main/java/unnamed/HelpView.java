@@ -538,7 +538,7 @@ public class HelpView extends HelpPageLayout
 			title7.setText(getResources().getString(R.string.Help_Live_Audio_Open));
 			title7.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 			
-			TextView title8 = addTextView(getContext(), liveViewContent, "", layoutWidth/2, labelHeight, layoutWidth/2 - (int)(spacing*3), channelVHeight + (int)(titleHeight*6.9), 1);
+			TextView title8 = addTextView(getContext(), liveViewContent, "", layoutWidth/2, labelHeight, layoutWidth/2 - spacing*3, channelVHeight + (int)(titleHeight*6.9), 1);
 			title8.setTextSize(AppUtils.textSize);
 			title8.setText(getResources().getString(R.string.Help_Live_Record_Open));
 			title8.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
@@ -560,7 +560,7 @@ public class HelpView extends HelpPageLayout
 			
 			// This box runs from layoutWidth/2 + spacing/2 to layoutWidth - spacing/2, which is
 			// exactly the right half of the inset screenshot.
-			TextView title11 = addTextView(getContext(), liveViewContent, "", layoutWidth/2-spacing, (int)(labelHeight*1), layoutWidth/2+(int)(spacing*0.5), channelVHeight, 1);
+			TextView title11 = addTextView(getContext(), liveViewContent, "", layoutWidth/2-spacing, labelHeight*1, layoutWidth/2+(int)(spacing*0.5), channelVHeight, 1);
 			title11.setTextSize(AppUtils.textSize);
 			title11.setGravity(Gravity.CENTER);
 			title11.setText(getResources().getString(R.string.RemoteConfig_Lens_Adjustment));
@@ -686,7 +686,7 @@ public class HelpView extends HelpPageLayout
 			text2_1_5.setGravity(Gravity.CENTER);
 			
 			//square
-			TextView text2_1_3 = addTextView(getContext(), liveViewContent, "", (int)(layoutWidth*0.35), labelHeight*2, layoutWidth/2+spacing*4, channelVHeight+(int)(titleHeight*4), 1);
+			TextView text2_1_3 = addTextView(getContext(), liveViewContent, "", (int)(layoutWidth*0.35), labelHeight*2, layoutWidth/2+spacing*4, channelVHeight+titleHeight*4, 1);
 			text2_1_3.setTextSize(AppUtils.textSize);
 			text2_1_3.setText(getResources().getString(R.string.Fish_Eye_Model_Square));
 			text2_1_3.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
@@ -742,7 +742,7 @@ public class HelpView extends HelpPageLayout
 			
 			channelVHeight += (spacing+layoutHeight);
 			
-			TextView title3_2_1 = addTextView(getContext(), liveViewContent, "", (int)(layoutWidth*0.4), titleHeight*2,  (int)(layoutWidth*0.6)-(int)(spacing*2), channelVHeight+(int)(titleHeight*1.2), 1);
+			TextView title3_2_1 = addTextView(getContext(), liveViewContent, "", (int)(layoutWidth*0.4), titleHeight*2,  (int)(layoutWidth*0.6)-spacing*2, channelVHeight+(int)(titleHeight*1.2), 1);
 			title3_2_1.setTextSize(AppUtils.textSize);
 			title3_2_1.setText(getResources().getString(R.string.Help_Live_Slide_To_Delete_Videoview));
 			title3_2_1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -1632,7 +1632,7 @@ public class HelpView extends HelpPageLayout
 			title8.setText(getResources().getString(R.string.Help_Live_Play_And_Pause));
 			title8.setGravity(Gravity.RIGHT|Gravity.BOTTOM);
 			
-			TextView title9 = addTextView(getContext(), contentView, "", (int)(layoutWidth*0.4), labelHeight*2, spacing*2, layoutHeight+channelVHeight-(int)(titleHeight*3), 1);
+			TextView title9 = addTextView(getContext(), contentView, "", (int)(layoutWidth*0.4), labelHeight*2, spacing*2, layoutHeight+channelVHeight-titleHeight*3, 1);
 			title9.setTextSize(AppUtils.textSize);
 			title9.setText(getResources().getString(R.string.Help_Live_Channel_Capture));
 			title9.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
@@ -2137,7 +2137,7 @@ public class HelpView extends HelpPageLayout
 			title4.setText(getResources().getString(R.string.Notify_Msg_Delete_All_Msg));
 			title4.setGravity(Gravity.LEFT|Gravity.BOTTOM);
 			
-			TextView title5 = addTextView(getContext(), pushMessageContent, "", (int)(layoutWidth*0.6), labelHeight*2, (int)(layoutWidth*0.3), (int)(titleHeight*10), 1);
+			TextView title5 = addTextView(getContext(), pushMessageContent, "", (int)(layoutWidth*0.6), labelHeight*2, (int)(layoutWidth*0.3), titleHeight*10, 1);
 			title5.setTextSize(AppUtils.textSize);
 			title5.setText(getResources().getString(R.string.Notify_Msg_Sign_All_Msg_Readed));
 			title5.setGravity(Gravity.RIGHT|Gravity.BOTTOM);

@@ -354,30 +354,30 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 			normalContent.setTextSize(GlobalUnit.normalTextSize);
 			
 			normalView = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.push_msg_normal_content_view, mainLayer, false);
-			normalTitle = (TextView) normalView.findViewById(R.id.push_msg_normal_title);
-			normalTime = (TextView) normalView.findViewById(R.id.push_msg_normal_time);
+			normalTitle = normalView.findViewById(R.id.push_msg_normal_title);
+			normalTime = normalView.findViewById(R.id.push_msg_normal_time);
 			mainLayer.addView(normalView);
 
 
 			faceView = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.push_msg_face_content_view, mainLayer, false);
-			faceImg = (ImageView) faceView.findViewById(R.id.push_msg_face_img);
-			faceTitle = (TextView) faceView.findViewById(R.id.push_msg_face_title);
-			faceGroup = (TextView) faceView.findViewById(R.id.push_msg_face_group);
-			faceUser = (TextView) faceView.findViewById(R.id.push_msg_face_user);
-			faceTime = (TextView) faceView.findViewById(R.id.push_msg_face_time);
-			targetImg = (ImageView) faceView.findViewById(R.id.push_msg_target_img);
-			temperatureContainer = (ConstraintLayout) faceView.findViewById(R.id.push_msg_temperature_container);
-			temperatureImg = (TextView) faceView.findViewById(R.id.push_msg_temperature_img);
-			temperatureText = (TextView) faceView.findViewById(R.id.push_msg_temperature);
-			faceMask = (TextView) faceView.findViewById(R.id.push_msg_face_mask);
+			faceImg = faceView.findViewById(R.id.push_msg_face_img);
+			faceTitle = faceView.findViewById(R.id.push_msg_face_title);
+			faceGroup = faceView.findViewById(R.id.push_msg_face_group);
+			faceUser = faceView.findViewById(R.id.push_msg_face_user);
+			faceTime = faceView.findViewById(R.id.push_msg_face_time);
+			targetImg = faceView.findViewById(R.id.push_msg_target_img);
+			temperatureContainer = faceView.findViewById(R.id.push_msg_temperature_container);
+			temperatureImg = faceView.findViewById(R.id.push_msg_temperature_img);
+			temperatureText = faceView.findViewById(R.id.push_msg_temperature);
+			faceMask = faceView.findViewById(R.id.push_msg_face_mask);
 
 			mainLayer.addView(faceView);
 
 			plateView = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.push_msg_plate_content_view, mainLayer, false);
-			plateTitle = (TextView) plateView.findViewById(R.id.push_msg_face_title);
-			plateUser = (TextView) plateView.findViewById(R.id.push_msg_face_user);
-			plateGroup = (TextView) plateView.findViewById(R.id.push_msg_face_group);
-			plateTime = (TextView) plateView.findViewById(R.id.push_msg_face_time);
+			plateTitle = plateView.findViewById(R.id.push_msg_face_title);
+			plateUser = plateView.findViewById(R.id.push_msg_face_user);
+			plateGroup = plateView.findViewById(R.id.push_msg_face_group);
+			plateTime = plateView.findViewById(R.id.push_msg_face_time);
 			mainLayer.addView(plateView);
 			
 			addTextView(context, mainLayer, "", dw, 1, 0, 0, 0)
