@@ -451,18 +451,16 @@ public class HelpView extends HelpPageLayout
 			// on its first build, and only entries 0..itemCount-1 are read. Its length of 10 is
 			// exactly this page's itemCount. A page with more screenshots needs a larger array, or
 			// the loop throws ArrayIndexOutOfBoundsException.
-			int[] ids = imageIds;
-
-			ids[0] = R.drawable.help_live_1;
-			ids[1] = R.drawable.help_live_2;
-			ids[2] = R.drawable.help_live_3;
-			ids[3] = R.drawable.help_live_4;
-			ids[4] = R.drawable.help_live_5;
-			ids[5] = R.drawable.help_live_6;
-			ids[6] = R.drawable.help_live_7;
-			ids[7] = R.drawable.help_live_8;
-			ids[8] = R.drawable.help_live_9;
-			ids[9] = R.drawable.help_live_10;
+			imageIds[0] = R.drawable.help_live_1;
+			imageIds[1] = R.drawable.help_live_2;
+			imageIds[2] = R.drawable.help_live_3;
+			imageIds[3] = R.drawable.help_live_4;
+			imageIds[4] = R.drawable.help_live_5;
+			imageIds[5] = R.drawable.help_live_6;
+			imageIds[6] = R.drawable.help_live_7;
+			imageIds[7] = R.drawable.help_live_8;
+			imageIds[8] = R.drawable.help_live_9;
+			imageIds[9] = R.drawable.help_live_10;
 
 			// Screenshots are stacked vertically, each layoutHeight tall with one spacing above
 			// it. Image n starts at spacing + n*(layoutHeight + spacing). With spacing 20 and
@@ -876,24 +874,22 @@ public class HelpView extends HelpPageLayout
 
 			remotePlaybackContent = addLayout(appContext, remotePlaybackScroll, layoutWidth, layoutHeight - titleHeight, 0, 0);
 
-			int[] ids = imageIds;
-
-			ids[0] = R.drawable.help_remote_playback_1;
-			ids[1] = R.drawable.help_remote_playback_2;
-			ids[2] = R.drawable.help_remote_playback_3;
-			ids[3] = R.drawable.help_remote_playback_4;
-			ids[4] = R.drawable.help_remote_playback_5;
-			ids[5] = R.drawable.help_remote_playback_6;
-			ids[6] = R.drawable.help_remote_playback_7;
-			ids[7] = R.drawable.help_remote_playback_8;
-			ids[8] = R.drawable.help_remote_playback_9;
+			imageIds[0] = R.drawable.help_remote_playback_1;
+			imageIds[1] = R.drawable.help_remote_playback_2;
+			imageIds[2] = R.drawable.help_remote_playback_3;
+			imageIds[3] = R.drawable.help_remote_playback_4;
+			imageIds[4] = R.drawable.help_remote_playback_5;
+			imageIds[5] = R.drawable.help_remote_playback_6;
+			imageIds[6] = R.drawable.help_remote_playback_7;
+			imageIds[7] = R.drawable.help_remote_playback_8;
+			imageIds[8] = R.drawable.help_remote_playback_9;
 
 			for(int n = 0; n < itemCount; n++)
 			{
 				TextView content = addTextView(getContext(), remotePlaybackContent, "", layoutWidth - spacing, layoutHeight, spacing / 2, top, 1);
 				content.setTextSize(AppUtils.textSize);
 				content.setGravity(Gravity.CENTER);
-				applyBackground(ids[n], content);
+				applyBackground(imageIds[n], content);
 
 				top += layoutHeight + spacing;
 			}

@@ -339,8 +339,6 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 			
 			int normalContentHeight = (Constants.AL_Myspinner_Size * GlobalUnit.screenHeight / 1136);
 			int btnContent = (Constants.AL_Myspinner_Inifity * GlobalUnit.screenHeight / 1136);
-			int btnBottom = (Constants.AL_Myspinner_Inifity * GlobalUnit.screenHeight / 1136);
-			int bth = (Constants.AL_DVS_Record_Local_Item * GlobalUnit.screenHeight / 1136);
 			int btw = (Constants.AL_Myspinner_Title * GlobalUnit.screenHeight / 1136);
 			int line = (Constants.AL_PTZ_RemoteTemp_EditText * GlobalUnit.screenHeight / 1136);
 
