@@ -1111,7 +1111,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		String temperature = "";
 		String maskText = "";
 		int faceTemperatureType = 0;
-		int tt = 0;
+		int faceMaskState = 0;
 		int maskOn = 0;
 		int faceMaskType = 0;
 
@@ -1131,7 +1131,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 					faceMaskType = maskType;
 					faceTemperatureType = temperatureType;
 					temperature = intelligents[3];
-					tt = maskState;
+					faceMaskState = maskState;
 					maskOn = maskState == 2 ? 1 : 0;
 					maskText = GlobalUnit.format("%s:%s",
 							getResources().getString(R.string.Wear_Mask),
@@ -1151,7 +1151,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 
 		faceMask.setVisibility(View.VISIBLE);
 		// A mask state of 0 hides the mask line.
-		if(tt == 0){
+		if(faceMaskState == 0){
 			faceMask.setVisibility(View.GONE);
 		}
 		temperatureImg.setVisibility(faceTemperatureType == 0 ? View.GONE : View.VISIBLE);
@@ -1517,21 +1517,21 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		}
 
 		@Override
-		public void onPicLoaded(final int i, final String s, final PushProtocol.PicResult picResult) {
+		public void onPicLoaded(final int result, final String id, final PushProtocol.PicResult picResult) {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
 					// A nonzero result code, a null result or null data leaves the placeholder in
 					// place.
-					if(i != 0) return;
+					if(result != 0) return;
 					if(picResult == null) return;
 					if(picResult.data == null) return;
 					// picId is checked first, so if both ids are equal the face image wins.
-					if(picId.equals(s)){
+					if(picId.equals(id)){
 						Bitmap bm = BitmapFactory.decodeByteArray(picResult.data, 0, picResult.data.length);
 						faceImg.setImageBitmap(bm);
 						shareButton.setEnabled(true);
-					}else if(chlId.equals(s)){
+					}else if(chlId.equals(id)){
 						Bitmap bm = BitmapFactory.decodeByteArray(picResult.data, 0, picResult.data.length);
 						targetImg.setImageBitmap(bm);
 					}
@@ -1541,7 +1541,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		}
 
 		@Override
-		public void onPicError(int i, String s, int i2) {
+		public void onPicError(int result, String id, int error) {
 
 		}
 
