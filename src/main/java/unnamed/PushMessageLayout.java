@@ -1155,7 +1155,7 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 			faceMask.setVisibility(View.GONE);
 		}
 		temperatureImg.setVisibility(faceTemperatureType == 0 ? View.GONE : View.VISIBLE);
-		temperatureText.setSelected(faceTemperatureType == 0 ? false : true);
+		temperatureText.setSelected(faceTemperatureType != 0);
 		temperatureText.setText(temperature);
 		faceMask.setText(maskText);
 
@@ -1219,8 +1219,8 @@ public class PushMessageLayout extends HelpPageLayout implements PushMessageList
 		listLock.unlock();
 		
 		countText.setText(GlobalUnit.format("%d/%d", unreadCount, size));
-		readAllButton.setEnabled(unreadCount == 0 ? false : true);
-		clearAllButton.setEnabled(size == 0 ? false : true);
+		readAllButton.setEnabled(unreadCount != 0);
+		clearAllButton.setEnabled(size != 0);
 		
 		if(mainView != null){
 			mainView.setUnreadCount(unreadCount);
