@@ -77,7 +77,7 @@ public abstract class MessageTestBase extends AppTestBase {
 	}
 
 	protected String content(int position) {
-		return ((TextView) all(row(position), TextView.class).get(0)).getText().toString();
+		return first(row(position), TextView.class).getText().toString();
 	}
 
 	protected Dialog detail() {

@@ -54,7 +54,7 @@ public class MainViewActivity extends Activity {
 		root = new AbsoluteLayout(this);
 		mainPage = new LinearLayout(this);
 		mainPage.setOrientation(LinearLayout.VERTICAL);
-		root.addView(mainPage, new AbsoluteLayout.LayoutParams(GlobalUnit.screenWidth, GlobalUnit.screenHeight, 0, 0));
+		root.addView(mainPage, fullScreen());
 
 		Button helpEntry = new Button(this);
 		helpEntry.setText(R.string.Help_Sence_Title);
